@@ -1,0 +1,7 @@
+package sugar.html;
+
+/**
+ * Marker for elements allowed inside a head.
+ */
+public interface HeadElement extends Element {
+}

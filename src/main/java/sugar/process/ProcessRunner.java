@@ -1,0 +1,91 @@
+package sugar.process;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import jedi.assertion.Assert;
+import jedi.functional.FunctionalPrimitives;
+
+public class ProcessRunner {
+    List<String> commandElements = new ArrayList<String>();
+    ProcessBuilder processBuilder = new ProcessBuilder();
+
+    public ProcessRunner(String program) {
+        commandElements.add(program);
+        // Standard error is merged into standard output so that the single reader in consumeOutput
+        // sees both streams.
+        processBuilder.redirectErrorStream(true);
+    }
+
+    protected Process consumeOutput(final Process process, final ProcessResultClosure closure) throws IOException {
+        BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        String string;
+        // Blocks until the child closes its output, which usually happens when it exits.
+        while ((string = br.readLine()) != null) {
+            closure.process(string);
+        }
+        return process;
+    }
+
+    public ProcessRunner addArgument(String argument) {
+        commandElements.add(argument);
+        return this;
+    }
+
+    public int run() {
+        return run(new SystemOutPrintLnResultClosure());
+    }
+
+    protected int run(ProcessResultClosure closure) {
+        Assert.assertNotNull(closure, "processResultClosure");
+        try {
+            return doRun(closure);
+        } catch (IOException e) {
+            handleException(e);
+            // Reached only when a subclass overrides handleException so that it does not throw.
+            return -1;
+        }
+    }
+
+    private int doRun(ProcessResultClosure closure) throws IOException {
+        Process process = doUnsafeRun();
+        // All output is drained before the exit value is read.
+        consumeOutput(process, closure);
+        return process.exitValue();
+    }
+
+    protected void handleException(Exception e) {
+        throw new RuntimeException(e);
+    }
+
+    protected Process doUnsafeRun() throws IOException {
+        // The command list is copied so that later addArgument calls do not change the builder.
+        List<String> tmp = new ArrayList<String>(commandElements);
+        processBuilder.command(tmp);
+        return createAndAddShutdownHook(processBuilder.start());
+    }
+
+    private Process createAndAddShutdownHook(final Process process) {
+        // Each run registers its own hook, which destroys that process when the JVM shuts down.
+        Runtime.getRuntime().addShutdownHook(createShutdownHook(process));
+        return process;
+    }
+
+    private Thread createShutdownHook(final Process process) {
+        Thread shutdownHook = new Thread(new Runnable() {
+            public void run() {
+                process.destroy();
+            }
+        });
+        shutdownHook.setName(createShutdownHookName());
+        return shutdownHook;
+    }
+
+    private String createShutdownHookName() {
+        // For example, "ProcessRunner_ShutdownHook:_java_-Xmx512m".
+        return getClass().getSimpleName() + "_ShutdownHook:_" + FunctionalPrimitives.join(commandElements, "_");
+    }
+}
