@@ -67,14 +67,13 @@ public class Text {
 	/** @see #removeUptoFirst(String, boolean) */
 	public Text removeUptoFirst(String upto) { return removeUptoFirst(upto, false); }
 
-	/** Removes the characters before the first occurrence of upto; with inclusive, also its first character. */
+	/** Removes the characters before the first occurrence of upto; with inclusive, also upto itself. */
 	public Text removeUptoFirst(String upto, boolean inclusive) {
 		// Fails if upto is absent, so indexOf below never returns -1.
 		assertValueContains(upto);
 		int index = value.indexOf(upto);
-		// With inclusive, only one character past the match start is dropped, regardless of upto's
-		// length: "a/b::c" with "::" and inclusive gives ":c".
-		return setValue(value.substring(inclusive ? index + 1 : index));
+		// With inclusive, the whole of upto is dropped too: "a/b::c" with "::" and inclusive gives "c".
+		return setValue(value.substring(inclusive ? index + upto.length() : index));
 	}
 
 	//-------------------------------------------------------------------------
@@ -87,7 +86,7 @@ public class Text {
 	public Text removeUptoLast(String upto, boolean inclusive) {
 		assertValueContains(upto);
 		int index = value.lastIndexOf(upto);
-		return setValue(value.substring(inclusive ? index + 1 : index));
+		return setValue(value.substring(inclusive ? index + upto.length() : index));
 	}
 
 	//-------------------------------------------------------------------------
@@ -105,8 +104,8 @@ public class Text {
 	public Text retainUptoFirst(String upto, boolean inclusive) {
 		assertValueContains(upto);
 		int index = value.indexOf(upto);
-		// index + 1 keeps only the first character of upto, whatever its length.
-		return setValue(value.substring(0, inclusive ? index : index + 1));
+		// Without inclusive, the whole of upto is kept: "ab::cd" with "::" gives "ab::".
+		return setValue(value.substring(0, inclusive ? index : index + upto.length()));
 	}
 
 	//-------------------------------------------------------------------------
@@ -119,7 +118,7 @@ public class Text {
 	public Text retainUptoLast(String upto, boolean inclusive) {
 		assertValueContains(upto);
 		int index = value.lastIndexOf(upto);
-		return setValue(value.substring(0, inclusive ? index : index + 1));
+		return setValue(value.substring(0, inclusive ? index : index + upto.length()));
 	}
 
 	//-------------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package sugar.generator;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -42,11 +43,11 @@ public class RandomBeanMachine {
         // this is replaced.
         factories.put(Object.class, new StringValueFactory());
         factories.put(String.class, new StringValueFactory());
-        factories.put(String[].class, new StringArrayValueFactory());
+        factories.put(String[].class, new StringArrayValueFactory(String[].class));
         factories.put(Character.class, new CharacterValueFactory());
-        factories.put(Character[].class, new CharacterArrayValueFactory());
+        factories.put(Character[].class, new CharacterArrayValueFactory(Character[].class));
         factories.put(char.class, new CharacterValueFactory());
-        factories.put(char[].class, new CharacterArrayValueFactory());
+        factories.put(char[].class, new CharacterArrayValueFactory(char[].class));
         factories.put(Long.class, new LongValueFactory());
         factories.put(long.class, new LongValueFactory());
         factories.put(float.class, new FloatValueFactory());
@@ -249,6 +250,10 @@ public class RandomBeanMachine {
     }
 
     public class StringArrayValueFactory extends ArrayValueFactory<String[], String> {
+        StringArrayValueFactory(Class arrayType) {
+            super(arrayType);
+        }
+
         String generateElement(String instanceName) {
             return new StringValueFactory().create(instanceName);
         }
@@ -262,23 +267,32 @@ public class RandomBeanMachine {
     }
 
     public abstract class ArrayValueFactory<TA, T> extends AbstractBeanValueFactory<TA> {
+        private final Class arrayType;
+
+        ArrayValueFactory(Class arrayType) {
+            this.arrayType = arrayType;
+        }
+
         @Override
         public TA create(String instanceName) {
-            // Two to four elements.
+            // Two to four elements, in an array of the registered type, so char[] gets its
+            // elements unboxed.
             int numberOfElements = Random.between(2, 5).nextInt();
-            List<T> elements = new ArrayList<T>();
+            Object elements = Array.newInstance(arrayType.getComponentType(), numberOfElements);
             for (int i = 0; i < numberOfElements; i++) {
-                elements.add(generateElement(instanceName));
+                Array.set(elements, i, generateElement(instanceName));
             }
-            // toArray() returns Object[], so the cast to String[] or Character[] fails at runtime
-            // when the caller holds it as that type.
-            return (TA) elements.toArray();
+            return (TA) elements;
         }
 
         abstract T generateElement(String instanceName);
     }
 
     public class CharacterArrayValueFactory extends ArrayValueFactory<Character[], Character> {
+        CharacterArrayValueFactory(Class arrayType) {
+            super(arrayType);
+        }
+
         @Override
         Character generateElement(String instanceName) {
             return new CharacterValueFactory().create("");

@@ -1,6 +1,7 @@
 package sugar.process;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jedi.assertion.Assert;
@@ -87,9 +88,11 @@ public class JavaProcessRunner extends ProcessRunner {
         // second class name.
         addArgument(mainClass.getName());
         DestroyableProcess process = new DestroyableProcess(closure);
-        // Each call gets its own executor. The Future is discarded, so the caller never sees an
-        // exception thrown by call.
-        Executors.newSingleThreadExecutor().submit(process);
+        // Each call gets its own executor, shut down so that its thread ends once the task is done.
+        // The Future is discarded, so the caller never sees an exception thrown by call.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(process);
+        executor.shutdown();
         return process;
     }
 

@@ -43,18 +43,18 @@ public class ProcessRunner {
         Assert.assertNotNull(closure, "processResultClosure");
         try {
             return doRun(closure);
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             handleException(e);
             // Reached only when a subclass overrides handleException so that it does not throw.
             return -1;
         }
     }
 
-    private int doRun(ProcessResultClosure closure) throws IOException {
+    private int doRun(ProcessResultClosure closure) throws IOException, InterruptedException {
         Process process = doUnsafeRun();
-        // All output is drained before the exit value is read.
+        // All output is drained, then the process is waited for, before the exit value is read.
         consumeOutput(process, closure);
-        return process.exitValue();
+        return process.waitFor();
     }
 
     protected void handleException(Exception e) {

@@ -82,7 +82,7 @@ public abstract class MockBuilder<T> {
   }
 
   protected InvocationMatcher atMostOnce() {
-    return testCase.atLeastOnce();
+    return testCase.atMostOnce();
   }
 
   protected InvocationMatcher exactly(int n) {
