@@ -43,7 +43,7 @@ public class RandomBeanMachine {
         // this is replaced.
         factories.put(Object.class, new StringValueFactory());
         factories.put(String.class, new StringValueFactory());
-        factories.put(String[].class, new StringArrayValueFactory(String[].class));
+        factories.put(String[].class, new StringArrayValueFactory());
         factories.put(Character.class, new CharacterValueFactory());
         factories.put(Character[].class, new CharacterArrayValueFactory(Character[].class));
         factories.put(char.class, new CharacterValueFactory());
@@ -250,8 +250,8 @@ public class RandomBeanMachine {
     }
 
     public class StringArrayValueFactory extends ArrayValueFactory<String[], String> {
-        StringArrayValueFactory(Class arrayType) {
-            super(arrayType);
+        public StringArrayValueFactory() {
+            super(String[].class);
         }
 
         String generateElement(String instanceName) {
@@ -289,7 +289,7 @@ public class RandomBeanMachine {
     }
 
     public class CharacterArrayValueFactory extends ArrayValueFactory<Character[], Character> {
-        CharacterArrayValueFactory(Class arrayType) {
+        public CharacterArrayValueFactory(Class arrayType) {
             super(arrayType);
         }
 
