@@ -20,10 +20,12 @@ import java.util.Set;
 
 /**
  * Builds objects reflectively, filling each non-static, non-final field from a value factory
- * registered for its exact declared type. Types with no factory are built recursively.
+ * registered for its exact declared type. Types with no factory are built recursively; an enum
+ * gets one of its constants, and a field that refers back to a type still being built gets null.
  */
 public class RandomBeanMachine {
     private Map<Class, RandomBeanValueFactory> factories = new HashMap<Class, RandomBeanValueFactory>();
+    private Set<Class> typesBeingFilled = new HashSet<Class>();
 
     /**
      * One-entry factories read the field's generic type, so they only work for fields declared
@@ -62,6 +64,11 @@ public class RandomBeanMachine {
         factories.put(byte.class, new ByteValueFactory());
         factories.put(byte[].class, new ByteArrayValueFactory());
         factories.put(Byte.class, new ByteValueFactory());
+        factories.put(short.class, new ShortValueFactory());
+        factories.put(Short.class, new ShortValueFactory());
+        for (Class arrayType : new Class[] {short[].class, int[].class, long[].class, float[].class, double[].class, boolean[].class}) {
+            factories.put(arrayType, new PrimitiveArrayValueFactory(arrayType));
+        }
         // The defaults are immutable empty collections. withBlankCollections or
         // withOneEntryCollections overwrite these four keys.
         factories.put(Collection.class, new EmptyListValueFactory());
@@ -121,6 +128,10 @@ public class RandomBeanMachine {
         if (factories.get(klass) != null) {
             return (T) factories.get(klass).create("something");
         }
+        if (klass.isEnum()) {
+            // An enum cannot be constructed reflectively, so one of its constants is picked.
+            return klass.getEnumConstants()[Random.lessThan(klass.getEnumConstants().length).nextInt()];
+        }
         Constructor[] constructors = klass.getDeclaredConstructors();
         Object instance;
         if (constructors.length == 0) {
@@ -151,6 +162,10 @@ public class RandomBeanMachine {
                 throw new RandomBeanMachineException("Could not construct class : " + klass.getName(), e);
             }
         }
+        // While its fields are filled, the type is marked, so that a field that refers back to it
+        // gets null instead of building it again without end.
+        Class beingFilled = klass;
+        typesBeingFilled.add(beingFilled);
         try {
             // Fills the fields of every class up to Object, so inherited fields are populated as
             // well, overwriting what the constructor set.
@@ -162,6 +177,8 @@ public class RandomBeanMachine {
             // By this point klass has been advanced to a superclass, so the message names the
             // class being walked.
             throw new RandomBeanMachineException("Could not construct class : " + klass.getName(), e);
+        } finally {
+            typesBeingFilled.remove(beingFilled);
         }
         return (T) instance;
     }
@@ -212,6 +229,9 @@ public class RandomBeanMachine {
     }
 
     private Object createValueForField(RandomBeanValueFactory valueFactory, Field field) {
+        if (valueFactory == null && typesBeingFilled.contains(field.getType())) {
+            return null;
+        }
         return valueFactory != null
                 ? valueFactory.create(field)
                 : create(field.getType());
@@ -267,7 +287,7 @@ public class RandomBeanMachine {
     }
 
     public abstract class ArrayValueFactory<TA, T> extends AbstractBeanValueFactory<TA> {
-        private final Class arrayType;
+        final Class arrayType;
 
         ArrayValueFactory(Class arrayType) {
             this.arrayType = arrayType;
@@ -296,6 +316,18 @@ public class RandomBeanMachine {
         @Override
         Character generateElement(String instanceName) {
             return new CharacterValueFactory().create("");
+        }
+    }
+
+    class PrimitiveArrayValueFactory extends ArrayValueFactory<Object, Object> {
+        PrimitiveArrayValueFactory(Class arrayType) {
+            super(arrayType);
+        }
+
+        @Override
+        Object generateElement(String instanceName) {
+            // Each element comes from the factory registered for the component type, such as int.
+            return factories.get(arrayType.getComponentType()).create(instanceName);
         }
     }
 
@@ -341,6 +373,13 @@ public class RandomBeanMachine {
     class ByteValueFactory extends AbstractBeanValueFactory<Byte> {
         public Byte create(String instanceName) {
             return 1;
+        }
+    }
+
+    class ShortValueFactory extends AbstractBeanValueFactory<Short> {
+        public Short create(String instanceName) {
+            // A value from 1 to 9.
+            return (short) Random.between(1, 10).nextInt();
         }
     }
 

@@ -49,7 +49,8 @@ public class JavaProcessRunner extends ProcessRunner {
      */
     public class DestroyableProcess implements Callable<Process> {
         private final ProcessResultClosure processResultClosure;
-        private Process process;
+        private volatile Process process;
+        private volatile boolean destroyed;
 
         private DestroyableProcess(ProcessResultClosure processResultClosure) {
             this.processResultClosure = processResultClosure;
@@ -57,12 +58,18 @@ public class JavaProcessRunner extends ProcessRunner {
 
         public Process call() throws Exception {
             this.process = doUnsafeRun();
+            if (destroyed) {
+                process.destroy();
+            }
             return consumeOutput(process, processResultClosure);
         }
 
         public void destroy() {
-            // Valid only after call has started the process; before that the field is still null.
-            process.destroy();
+            // Called before call has started the process, it leaves call to destroy it once started.
+            destroyed = true;
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 

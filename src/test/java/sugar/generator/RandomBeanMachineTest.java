@@ -27,6 +27,26 @@ public class RandomBeanMachineTest {
         private String street;
     }
 
+    public static class Node {
+        private Node next;
+        private Leaf first;
+        private Leaf second;
+    }
+
+    public static class Leaf {
+        private Node parent;
+    }
+
+    enum Colour { RED, GREEN }
+
+    public static class Measures {
+        private short small;
+        private Short boxedSmall;
+        private int[] counts;
+        private double[] weights;
+        private Colour colour;
+    }
+
     @Test
     public void fillsEveryFieldOfABean() {
         Person person = new RandomBeanMachine().create(Person.class);
@@ -38,6 +58,24 @@ public class RandomBeanMachineTest {
         assertTrue(person.aliases[0].startsWith("aliases"));
         assertTrue(person.initials.length >= 2);
         assertTrue(person.notes.isEmpty());
+    }
+
+    @Test
+    public void endsABeanThatRefersBackToItsOwnType() {
+        Node node = new RandomBeanMachine().create(Node.class);
+        assertNull(node.next);
+        assertNull(node.first.parent);
+        assertNotNull(node.second);
+    }
+
+    @Test
+    public void fillsShortsPrimitiveArraysAndEnums() {
+        Measures measures = new RandomBeanMachine().create(Measures.class);
+        assertTrue(measures.small >= 1 && measures.small <= 9);
+        assertNotNull(measures.boxedSmall);
+        assertTrue(measures.counts.length >= 2 && measures.counts[0] >= 1);
+        assertTrue(measures.weights.length >= 2);
+        assertNotNull(measures.colour);
     }
 
     @Test

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static sugar.TextTest.assertFails;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 
@@ -44,5 +47,19 @@ public class ProcessRunnerTest {
         if (child.isPresent()) {
             child.get().onExit().get(30, SECONDS);
         }
+    }
+
+    @Test(timeout = 60000)
+    public void destroysABackgroundChildThatIsDestroyedBeforeItStarts() throws Exception {
+        final BlockingQueue<Process> started = new LinkedBlockingQueue<Process>();
+        JavaProcessRunner runner = new JavaProcessRunner() {
+            protected Process doUnsafeRun() throws IOException {
+                Process process = super.doUnsafeRun();
+                started.add(process);
+                return process;
+            }
+        };
+        runner.setClasspath(CLASSPATH).setProperty("mode", "sleep").runAsynchronously(ChildMain.class, line -> {}).destroy();
+        assertTrue(started.take().waitFor(30, SECONDS));
     }
 }
