@@ -96,11 +96,10 @@ class File {
 	 * an exact copy of the source's size.
 	 */
 	private static void doCopy(Filepath fromFilepath, Filepath toFilepath) throws IOException {
-		FileChannel fromChannel = new FileInputStream(fromFilepath.getAsString()).getChannel();
-		FileChannel toChannel = new FileOutputStream(toFilepath.getAsString()).getChannel();
-		toChannel.transferFrom(fromChannel, 0, fromChannel.size());
-		fromChannel.close();
-		toChannel.close();
+		try (FileChannel fromChannel = new FileInputStream(fromFilepath.getAsString()).getChannel();
+				FileChannel toChannel = new FileOutputStream(toFilepath.getAsString()).getChannel()) {
+			toChannel.transferFrom(fromChannel, 0, fromChannel.size());
+		}
 	}
 
 	//-------------------------------------------------------------------------
@@ -109,18 +108,17 @@ class File {
 
 	private static Filepath doWriteLines(Filepath filepath, List<String> lines, boolean append) throws IOException {
 		// append=false truncates; append=true adds after the existing content.
-		BufferedWriter writer = new BufferedWriter(new FileWriter(filepath.getAsString(), append));
-		// Each line, including the last, is terminated by LINE_SEPARATOR.
-		for (String line : lines) { writer.write(line + Constants.LINE_SEPARATOR); }
-		writer.close();
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(filepath.getAsString(), append))) {
+			// Each line, including the last, is terminated by LINE_SEPARATOR.
+			for (String line : lines) { writer.write(line + Constants.LINE_SEPARATOR); }
+		}
 		return filepath;
 	}
 
 	private static List<String> doReadLines(Filepath filepath) throws IOException {
-		BufferedReader reader = new BufferedReader(new FileReader(filepath.getAsString()));
-		List<String> result = collectLines(reader, new ArrayList<String>());
-		reader.close();
-		return result;
+		try (BufferedReader reader = new BufferedReader(new FileReader(filepath.getAsString()))) {
+			return collectLines(reader, new ArrayList<String>());
+		}
 	}
 
 	private static List<String> collectLines(BufferedReader reader, List<String> lines) throws IOException {

@@ -159,10 +159,10 @@ public class Filepath {
 	//-------------------------------------------------------------------------
 
 	private String getExtension() {
-		// Searches the whole path, so a dot in a directory name gives a bogus extension when the
-		// filename has none. The result includes the dot, e.g. ".txt".
-		if (getAsString().indexOf(".") == -1) { return ""; }
-		return getAsString().substring(getAsString().lastIndexOf("."));
+		// Searches the filename alone, so a dot in a directory name is no extension. The result
+		// includes the dot, e.g. ".txt".
+		if (filename.indexOf(".") == -1) { return ""; }
+		return filename.substring(filename.lastIndexOf("."));
 	}
 
 //-------------------------------------------------------------------------

@@ -21,11 +21,12 @@ public class ProcessRunner {
     }
 
     protected Process consumeOutput(final Process process, final ProcessResultClosure closure) throws IOException {
-        BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        String string;
-        // Blocks until the child closes its output, which usually happens when it exits.
-        while ((string = br.readLine()) != null) {
-            closure.process(string);
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+            String string;
+            // Blocks until the child closes its output, which usually happens when it exits.
+            while ((string = br.readLine()) != null) {
+                closure.process(string);
+            }
         }
         return process;
     }
@@ -69,8 +70,11 @@ public class ProcessRunner {
     }
 
     private Process createAndAddShutdownHook(final Process process) {
-        // Each run registers its own hook, which destroys that process when the JVM shuts down.
-        Runtime.getRuntime().addShutdownHook(createShutdownHook(process));
+        // Each run registers its own hook, which destroys that process when the JVM shuts down,
+        // and is removed once the process has exited.
+        Thread shutdownHook = createShutdownHook(process);
+        Runtime.getRuntime().addShutdownHook(shutdownHook);
+        process.onExit().thenRun(() -> Runtime.getRuntime().removeShutdownHook(shutdownHook));
         return process;
     }
 
