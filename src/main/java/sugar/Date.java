@@ -35,7 +35,7 @@ public class Date {
 	/** A calendar at the date's day, with the time of day cleared to midnight. */
 	public static Calendar normaliseToCalendar(java.util.Date date) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime((java.util.Date) Assert.assertNotNull(date, "date"));
+		calendar.setTime(Assert.assertNotNull(date, "date"));
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);

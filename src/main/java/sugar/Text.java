@@ -8,7 +8,7 @@ public class Text {
 	private String value;
 
 	protected Text(String value) {
-		this.value = (String) Assert.assertNotNull(value, "value");
+		this.value = Assert.assertNotNull(value, "value");
 	}
 
 	public static Text text(String value) {
@@ -26,7 +26,7 @@ public class Text {
 	//-------------------------------------------------------------------------
 
 	public String getValue() {
-		return (String) Assert.assertNotNull(value, "value");
+		return Assert.assertNotNull(value, "value");
 	}
 
 	/** @see #getValue() */
@@ -60,7 +60,7 @@ public class Text {
 	// MUTATOR private
 	//-------------------------------------------------------------------------
 
-	private Text setValue(String newValue) { this.value = (String) Assert.assertNotNull(newValue, "newValue"); return this; }
+	private Text setValue(String newValue) { this.value = Assert.assertNotNull(newValue, "newValue"); return this; }
 
 	//-------------------------------------------------------------------------
 

@@ -22,7 +22,7 @@ public class Filepath {
 		PathMixin.assertStringsAreSlashFree(segments);
 		// The last segment becomes the filename and is removed from the list; the rest, possibly
 		// empty, forms the directory.
-		filename = (String) FunctionalPrimitives.pop(segments);
+		filename = FunctionalPrimitives.pop(segments);
 		path = new Path(segments);
 	}
 
@@ -77,7 +77,7 @@ public class Filepath {
 
 	public List<String> readLines(final Pattern pattern) {
 		// matches() requires the whole line to match the pattern, not just part of it.
-		return FunctionalPrimitives.select(readLines(), createPatternMatchingFilter((Pattern) Assert.assertNotNull(pattern, "pattern")));
+		return FunctionalPrimitives.select(readLines(), createPatternMatchingFilter(Assert.assertNotNull(pattern, "pattern")));
 	}
 
 	private Filter<? super String> createPatternMatchingFilter(final Pattern pattern) {

@@ -161,7 +161,7 @@ public class Path {
 	private void forEachFile(java.io.File file, Filter<Filepath> filter, Command<Filepath> command, boolean recursive) {
 		if (file.isFile()) {
 			Filepath filepath = Filepath.filepath(file.getPath());
-			if ((Boolean) filter.execute(filepath)) { command.execute(filepath); }
+			if (filter.execute(filepath)) { command.execute(filepath); }
 		}
 		// Directories are entered only when recursive; otherwise processDir visits children but
 		// does nothing.

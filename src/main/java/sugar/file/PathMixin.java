@@ -1,7 +1,6 @@
 package sugar.file;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import jedi.assertion.Assert;
@@ -21,7 +20,7 @@ class PathMixin {
 	static String joinSegments(List<String> segments) {
 		// No leading slash is added, so an absolute path keeps it only through an empty first
 		// segment.
-		return FunctionalPrimitives.join((Iterable<String>) Assert.assertNotNull(segments, "segments"), "/");
+		return FunctionalPrimitives.join(Assert.assertNotNull(segments, "segments"), "/");
 	}
 
 	//-------------------------------------------------------------------------
@@ -31,14 +30,14 @@ class PathMixin {
 	static List<String> splitSegments(String path) {
 		// Backslashes are unified first, so the split leaves no slash inside any segment and the
 		// check always passes.
-		return assertStringsAreSlashFree(FunctionalPrimitives.split(unifySlashes((String) Assert.assertNotNull(path, "path")), "/"));
+		return assertStringsAreSlashFree(FunctionalPrimitives.split(unifySlashes(Assert.assertNotNull(path, "path")), "/"));
 	}
 
 //-------------------------------------------------------------------------
 
 	static String unifySlashes(String path) {
 		// The regex "\\\\" matches a single backslash.
-		return ((String) Assert.assertNotNull(path, "path")).replaceAll("\\\\", "/");
+		return Assert.assertNotNull(path, "path").replaceAll("\\\\", "/");
 	}
 
 	//-------------------------------------------------------------------------
@@ -68,5 +67,5 @@ class PathMixin {
 	// STATIC - Mutators
 	//-------------------------------------------------------------------------
 
-	static List<String> copy(List<String> pathSegments) { return new ArrayList<String>((Collection<String>) Assert.assertNotNull(pathSegments, "list")); }
+	static List<String> copy(List<String> pathSegments) { return new ArrayList<String>(Assert.assertNotNull(pathSegments, "list")); }
 }
