@@ -64,8 +64,7 @@ public class ProcessRunner {
 
     protected Process doUnsafeRun() throws IOException {
         // The command list is copied so that later addArgument calls do not change the builder.
-        List<String> tmp = new ArrayList<String>(commandElements);
-        processBuilder.command(tmp);
+        processBuilder.command(new ArrayList<String>(commandElements));
         return createAndAddShutdownHook(processBuilder.start());
     }
 
