@@ -58,7 +58,7 @@ public class Dates {
     }
 
     private static int randomDirection() {
-        return Random.nextBoolean() ? -1 : 1;
+        return Random.nextBoolean() ? BEFORE : AFTER;
     }
 
     private static Calendar randomiseCalendar(Calendar calendar, int direction) {
