@@ -64,7 +64,7 @@ public class Attributes {
         return sb.toString();
     }
 
-    private <T> String name(final String name) {
+    private String name(final String name) {
         return name + '=';
     }
     }
