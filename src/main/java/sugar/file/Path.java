@@ -189,7 +189,7 @@ public class Path {
 //-------------------------------------------------------------------------
 
 	private Filter<Filepath> createAllPassFilter() {
-		return new Filter<Filepath>() { public Boolean execute(Filepath Filepath) { return true; } };
+		return new Filter<Filepath>() { public Boolean execute(Filepath filepath) { return true; } };
 	}
 
 	//-------------------------------------------------------------------------

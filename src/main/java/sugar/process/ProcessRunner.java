@@ -21,11 +21,11 @@ public class ProcessRunner {
     }
 
     protected Process consumeOutput(final Process process, final ProcessResultClosure closure) throws IOException {
-        try (BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            String string;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+            String line;
             // Blocks until the child closes its output, which usually happens when it exits.
-            while ((string = br.readLine()) != null) {
-                closure.process(string);
+            while ((line = reader.readLine()) != null) {
+                closure.process(line);
             }
         }
         return process;

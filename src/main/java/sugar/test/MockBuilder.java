@@ -19,11 +19,11 @@ public abstract class MockBuilder<T> {
   private final Mock mock;
 
   /**
-   * Uses the no-argument constructor of c. The empty arrays tell the cglib-backed mock factory
+   * Uses the no-argument constructor of type. The empty arrays tell the cglib-backed mock factory
    * that no constructor arguments are supplied.
    */
-  protected MockBuilder(MockObjectTestCase motc, Class<T> c) {
-    this(motc, c, new Class[0], new Object[0]);
+  protected MockBuilder(MockObjectTestCase testCase, Class<T> type) {
+    this(testCase, type, new Class[0], new Object[0]);
   }
 
   /**

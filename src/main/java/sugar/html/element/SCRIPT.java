@@ -20,8 +20,8 @@ public class SCRIPT extends AbstractElement implements BodyElement, HeadElement 
         this.script = script;
     }
 
-    public SCRIPT type(final String tp) {
-        return attribute("type", tp);
+    public SCRIPT type(final String type) {
+        return attribute("type", type);
     }
 
     public SCRIPT src(final String src) {
